@@ -14,9 +14,6 @@ public final class AdManager {
     private static InterstitialAd interstitialAd;
 
     public static void init(Activity activity) {
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
-        }
         AdManager.activity = activity;
         interstitialAd = new InterstitialAd(activity, AppConfig.interstitialPlacementId);
         interstitialAd.loadAd();

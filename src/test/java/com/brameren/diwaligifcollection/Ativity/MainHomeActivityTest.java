@@ -82,7 +82,7 @@ public class MainHomeActivityTest {
     }
 
     @Test
-    public void interstitialFallsBackToStartAppWhileTheLoadedOneIsNotLoaded() {
+    public void interstitialFallsBackToStartAppWhenTheFacebookOneIsNotLoaded() {
         MainHomeActivity home = launch().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         click(home, R.id.start);
