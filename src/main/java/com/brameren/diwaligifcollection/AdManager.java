@@ -15,6 +15,10 @@ public final class AdManager {
 
     public static void init(Activity activity) {
         AdManager.activity = activity;
+        // Frees the previous grid's ad before replacing it.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(activity, AppConfig.interstitialPlacementId);
         interstitialAd.loadAd();
     }

@@ -20,7 +20,7 @@ import com.facebook.ads.AdError;
 import com.startapp.android.publish.ads.banner.Banner;
 
 /**
- * Plays one firecracker animation and its sound, chosen by ImageGrid.selectedPosition. A new play
+ * Plays one firecracker animation and its sound, chosen by the grid's "position" extra. A new play
  * starts only while canPlay is true, which means no sound is running.
  */
 public class BombCracker extends AppCompatActivity {
@@ -29,6 +29,7 @@ public class BombCracker extends AppCompatActivity {
     private Context context;
     private MediaPlayer mediaPlayer;
     private TextView replayText;
+    private com.facebook.ads.AdView adView;
 
     int counter = 0;
     private boolean canPlay = true;
@@ -62,10 +63,10 @@ public class BombCracker extends AppCompatActivity {
         });
 
 
-        // Read from the static field, not from the intent's "position" extra. The index must be
-        // valid in both BombFrames.frames and BombFrames.sounds. Grid positions run 0 to 7 for the
-        // eight pictures.
-        selectedIndex = ImageGrid.selectedPosition;
+        // Read from the intent's "position" extra, which outlives the process; the static field is
+        // the fallback. The index must be valid in both BombFrames.frames and BombFrames.sounds.
+        // Grid positions run 0 to 7 for the eight pictures.
+        selectedIndex = getIntent().getIntExtra("position", ImageGrid.selectedPosition);
         // Shows the first frame as a still image until a tap starts the animation.
         bombImage.setImageDrawable(ContextCompat.getDrawable(this.context, BombFrames.frames[this.selectedIndex][0].intValue()));
         bombImage.setOnClickListener(new BombImageClickListener());
@@ -200,7 +201,7 @@ public class BombCracker extends AppCompatActivity {
      */
     private void setupFacebookBanner() {
         if (AdGate.shouldShowAds(this)) {
-            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, AppConfig.bannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            adView = new com.facebook.ads.AdView(this, AppConfig.bannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.ads2);
             cAds.addView(adView);
             adView.loadAd();
@@ -243,6 +244,15 @@ public class BombCracker extends AppCompatActivity {
         canPlay = true;
         mediaPlayer = MediaPlayer.create(context, BombFrames.sounds[selectedIndex].intValue());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Frees the banner, so it does not outlive the screen.
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
+        super.onDestroy();
     }
 
     private void onDelayElapsed() {

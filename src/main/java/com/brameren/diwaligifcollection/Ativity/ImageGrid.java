@@ -40,12 +40,13 @@ public class ImageGrid extends AppCompatActivity  {
             R.drawable.pic_list3, R.drawable.pic_list5, R.drawable.pic_list6, R.drawable.pic_list7,
             R.drawable.pic_list8, R.drawable.pic_list9, };
     /**
-     * Static so that BombCracker can read the last tapped position. It holds the default 0 until a
-     * cell is tapped.
+     * Static so that BombCracker can fall back to the last tapped position when its intent has no
+     * "position" extra. It holds the default 0 until a cell is tapped.
      */
     public static int selectedPosition;
 
     private GridView gridView;
+    private com.facebook.ads.AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +103,7 @@ public class ImageGrid extends AppCompatActivity  {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                // Must be set before the launch, because BombCracker reads it in onCreate.
+                // Set before the launch, as BombCracker falls back to it in onCreate.
                 ImageGrid.selectedPosition = position;
                 Intent localIntent = new Intent(ImageGrid.this, BombCracker.class);
                 localIntent.putExtra("position", position);
@@ -198,7 +199,7 @@ public class ImageGrid extends AppCompatActivity  {
      */
     private void setupFacebookBanner() {
         if (AdGate.shouldShowAds(this)) {
-            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, AppConfig.bannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            adView = new com.facebook.ads.AdView(this, AppConfig.bannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.ads2);
             cAds.addView(adView);
             adView.loadAd();
@@ -222,6 +223,15 @@ public class ImageGrid extends AppCompatActivity  {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Frees the banner, so it does not outlive the screen.
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
+        super.onDestroy();
+    }
 
     private void showLoadingAd() {
         Toast.makeText(this, "Ad Load...", Toast.LENGTH_SHORT).show();

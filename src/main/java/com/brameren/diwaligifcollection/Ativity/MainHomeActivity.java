@@ -31,6 +31,8 @@ public class MainHomeActivity extends AppCompatActivity implements InterstitialA
     ImageView rateButton;
     ImageView privacyButton;
     private InterstitialAd interstitialAd;
+    private com.facebook.ads.AdView adView;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -161,7 +163,7 @@ public class MainHomeActivity extends AppCompatActivity implements InterstitialA
      */
     private void setupFacebookBanner() {
         if (AdGate.shouldShowAds(this)) {
-            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, AppConfig.bannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            adView = new com.facebook.ads.AdView(this, AppConfig.bannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.ads2);
             cAds.addView(adView);
             adView.loadAd();
@@ -191,7 +193,7 @@ public class MainHomeActivity extends AppCompatActivity implements InterstitialA
         // with a fresh one.
         int SPLASH_TIME_OUT = 2000;
         int delay = SPLASH_TIME_OUT;
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -201,6 +203,19 @@ public class MainHomeActivity extends AppCompatActivity implements InterstitialA
 
         }, delay);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops a load still pending from onResume and frees both ads, so none outlives the screen.
+        handler.removeCallbacksAndMessages(null);
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
+        super.onDestroy();
     }
 
     private void loadInterstitial() {
