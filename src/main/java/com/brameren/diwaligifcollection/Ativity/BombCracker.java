@@ -46,14 +46,14 @@ public class BombCracker extends AppCompatActivity {
         this.getWindow().setFlags(1024, 1024);
         this.context = getApplicationContext();
 
-        bombImage = (ImageView) findViewById(R.id.imageView1);
+        bombImage = findViewById(R.id.imageView1);
         if (this.mediaPlayer != null) {
             this.mediaPlayer.release();
             this.mediaPlayer = null;
             this.canPlay = true;
         }
 
-        moreButton = (RippleView)findViewById(R.id.more);
+        moreButton = findViewById(R.id.more);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,7 +71,7 @@ public class BombCracker extends AppCompatActivity {
         bombImage.setImageDrawable(ContextCompat.getDrawable(this.context, BombFrames.frames[this.selectedIndex][0].intValue()));
         bombImage.setOnClickListener(new BombImageClickListener());
 
-        replayText = (TextView) findViewById(R.id.text2);
+        replayText = findViewById(R.id.text2);
         replayText.setOnClickListener(new ReplayClickListener());
 
     }
@@ -180,7 +180,7 @@ public class BombCracker extends AppCompatActivity {
      */
     private void setupStartAppBanner() {
         if (AdGate.shouldShowAds(this)) {
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.ads1);
+            RelativeLayout cAds = this.findViewById(R.id.ads1);
             Banner banner = new Banner(this);
             RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -188,7 +188,7 @@ public class BombCracker extends AppCompatActivity {
 
             cAds.addView(banner, bannerParameters);
         } else {
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.top1);
+            RelativeLayout cAds = this.findViewById(R.id.top1);
             cAds.setVisibility(View.GONE);
 
         }
@@ -202,7 +202,7 @@ public class BombCracker extends AppCompatActivity {
     private void setupFacebookBanner() {
         if (AdGate.shouldShowAds(this)) {
             adView = new com.facebook.ads.AdView(this, AppConfig.bannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.ads2);
+            RelativeLayout cAds = this.findViewById(R.id.ads2);
             cAds.addView(adView);
             adView.loadAd();
 
@@ -210,7 +210,7 @@ public class BombCracker extends AppCompatActivity {
                 @Override
                 public void onError(Ad ad, AdError error) {
                     super.onError(ad, error);
-                    RelativeLayout cAds = (RelativeLayout) findViewById(R.id.ads2);
+                    RelativeLayout cAds = findViewById(R.id.ads2);
                     Banner banner = new Banner(BombCracker.this);
                     RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -219,7 +219,7 @@ public class BombCracker extends AppCompatActivity {
             });
         }
         else {
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.btm1);
+            RelativeLayout cAds = this.findViewById(R.id.btm1);
             cAds.setVisibility(View.GONE);
 
         }

@@ -63,8 +63,8 @@ public class ImageGrid extends AppCompatActivity  {
 
     private void setupViews() {
 
-        gridView = (GridView) findViewById(R.id.grid_view);
-        moreButton = (RippleView)findViewById(R.id.more);
+        gridView = findViewById(R.id.grid_view);
+        moreButton = findViewById(R.id.more);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class ImageGrid extends AppCompatActivity  {
 
 
         // Opens Diwali_tone, which plays until that screen is left.
-        RippleView mybook = (RippleView) findViewById(R.id.diwalitone);
+        RippleView mybook = findViewById(R.id.diwalitone);
         mybook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -132,7 +132,7 @@ public class ImageGrid extends AppCompatActivity  {
         public ImageAdapter(Context applicationContext, int[] pictureIds) {
             this.context = applicationContext;
             this.pictures = pictureIds;
-            inflater = (LayoutInflater.from(applicationContext));
+            inflater = LayoutInflater.from(applicationContext);
         }
 
         @Override
@@ -161,7 +161,7 @@ public class ImageGrid extends AppCompatActivity  {
             // i runs from 0 to getCount() - 1, so pictures[i] stays in range.
             view = inflater.inflate(R.layout.adaptercustom, null);
             // get the reference of ImageView
-            ImageView icon = (ImageView) view.findViewById(R.id.android_gridview_image);
+            ImageView icon = view.findViewById(R.id.android_gridview_image);
             // set the picture for this cell
             icon.setImageResource(pictures[i]);
             return view;
@@ -179,14 +179,14 @@ public class ImageGrid extends AppCompatActivity  {
      */
     private void setupStartAppBanner() {
         if (AdGate.shouldShowAds(this)) {
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.ads1);
+            RelativeLayout cAds = this.findViewById(R.id.ads1);
             Banner banner = new Banner(this);
             RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
             cAds.addView(banner, bannerParameters);
         } else {
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.top1);
+            RelativeLayout cAds = this.findViewById(R.id.top1);
             cAds.setVisibility(View.GONE);
 
         }
@@ -200,7 +200,7 @@ public class ImageGrid extends AppCompatActivity  {
     private void setupFacebookBanner() {
         if (AdGate.shouldShowAds(this)) {
             adView = new com.facebook.ads.AdView(this, AppConfig.bannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.ads2);
+            RelativeLayout cAds = this.findViewById(R.id.ads2);
             cAds.addView(adView);
             adView.loadAd();
 
@@ -208,7 +208,7 @@ public class ImageGrid extends AppCompatActivity  {
                 @Override
                 public void onError(Ad ad, AdError error) {
                     super.onError(ad, error);
-                    RelativeLayout cAds = (RelativeLayout) findViewById(R.id.ads2);
+                    RelativeLayout cAds = findViewById(R.id.ads2);
                     Banner banner = new Banner(ImageGrid.this);
                     RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -217,7 +217,7 @@ public class ImageGrid extends AppCompatActivity  {
             });
         }
         else {
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.btm1);
+            RelativeLayout cAds = this.findViewById(R.id.btm1);
             cAds.setVisibility(View.GONE);
 
         }

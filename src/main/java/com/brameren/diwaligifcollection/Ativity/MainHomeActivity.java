@@ -40,11 +40,11 @@ public class MainHomeActivity extends AppCompatActivity implements InterstitialA
         setupStartAppBanner();
         setupFacebookBanner();
 
-        startButton = (ImageView) findViewById(R.id.start);
-        rateButton = (ImageView) findViewById(R.id.rate);
-        shareButton = (ImageView) findViewById(R.id.share);
-        moreButton = (ImageView) findViewById(R.id.more);
-        privacyButton = (ImageView) findViewById(R.id.privacy);
+        startButton = findViewById(R.id.start);
+        rateButton = findViewById(R.id.rate);
+        shareButton = findViewById(R.id.share);
+        moreButton = findViewById(R.id.more);
+        privacyButton = findViewById(R.id.privacy);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,13 +145,13 @@ public class MainHomeActivity extends AppCompatActivity implements InterstitialA
      */
     private void setupStartAppBanner() {
         if (AdGate.shouldShowAds(this)) {
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.ads1);
+            RelativeLayout cAds = this.findViewById(R.id.ads1);
             Banner banner = new Banner(this);
             RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             cAds.addView(banner, bannerParameters);
         } else {
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.top1);
+            RelativeLayout cAds = this.findViewById(R.id.top1);
             cAds.setVisibility(View.GONE);
 
         }
@@ -164,7 +164,7 @@ public class MainHomeActivity extends AppCompatActivity implements InterstitialA
     private void setupFacebookBanner() {
         if (AdGate.shouldShowAds(this)) {
             adView = new com.facebook.ads.AdView(this, AppConfig.bannerPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.ads2);
+            RelativeLayout cAds = this.findViewById(R.id.ads2);
             cAds.addView(adView);
             adView.loadAd();
 
@@ -172,7 +172,7 @@ public class MainHomeActivity extends AppCompatActivity implements InterstitialA
                 @Override
                 public void onError(Ad ad, AdError error) {
                     super.onError(ad, error);
-                    RelativeLayout cAds = (RelativeLayout) findViewById(R.id.ads2);
+                    RelativeLayout cAds = findViewById(R.id.ads2);
                     Banner banner = new Banner(MainHomeActivity.this);
                     RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -180,7 +180,7 @@ public class MainHomeActivity extends AppCompatActivity implements InterstitialA
                 }
             });
         } else {
-            RelativeLayout cAds = (RelativeLayout) this.findViewById(R.id.btm1);
+            RelativeLayout cAds = this.findViewById(R.id.btm1);
             cAds.setVisibility(View.GONE);
 
         }
