@@ -68,7 +68,7 @@ public class BombCracker extends AppCompatActivity {
         // Grid positions run 0 to 7 for the eight pictures.
         selectedIndex = getIntent().getIntExtra("position", ImageGrid.selectedPosition);
         // Shows the first frame as a still image until a tap starts the animation.
-        bombImage.setImageDrawable(ContextCompat.getDrawable(this.context, BombFrames.frames[this.selectedIndex][0].intValue()));
+        bombImage.setImageDrawable(ContextCompat.getDrawable(this.context, BombFrames.frames[this.selectedIndex][0]));
         bombImage.setOnClickListener(new BombImageClickListener());
 
         replayText = findViewById(R.id.text2);
@@ -94,10 +94,10 @@ public class BombCracker extends AppCompatActivity {
     public void playBombAnimation(int index) {
         if (this.canPlay) {
             AnimationDrawable cAnim = new AnimationDrawable();
-            for (Integer intValue : BombFrames.frames[index]) {
+            for (int frameId : BombFrames.frames[index]) {
                 // Each frame shows for 110 ms, so a 10-frame set runs 1100 ms whatever the sound's
                 // length.
-                cAnim.addFrame(ContextCompat.getDrawable(this.context, intValue.intValue()), 110);
+                cAnim.addFrame(ContextCompat.getDrawable(this.context, frameId), 110);
             }
             cAnim.setOneShot(true);
             this.bombImage.setImageDrawable(cAnim);
@@ -107,7 +107,7 @@ public class BombCracker extends AppCompatActivity {
                 this.mediaPlayer.release();
                 this.mediaPlayer = null;
             }
-            this.mediaPlayer = MediaPlayer.create(this.context, BombFrames.sounds[index].intValue());
+            this.mediaPlayer = MediaPlayer.create(this.context, BombFrames.sounds[index]);
             // MediaPlayer.create returns null on failure. In that case canPlay stays true and the
             // animation is not started.
             if (this.mediaPlayer != null) {
@@ -242,7 +242,7 @@ public class BombCracker extends AppCompatActivity {
         // A player is prepared for the current sound but not started. playBombAnimation releases
         // it before making its own.
         canPlay = true;
-        mediaPlayer = MediaPlayer.create(context, BombFrames.sounds[selectedIndex].intValue());
+        mediaPlayer = MediaPlayer.create(context, BombFrames.sounds[selectedIndex]);
 
     }
 

@@ -7,7 +7,7 @@ import com.brameren.diwaligifcollection.R;
  * ImageGrid.pictureIds.
  */
 public class BombFrames {
-    public static Integer[][] frames = new Integer[][] {
+    public static int[][] frames = new int[][] {
             {R.drawable.cracker1_1, R.drawable.cracker1_2, R.drawable.cracker1_3, R.drawable.cracker1_4,
              R.drawable.cracker1_5, R.drawable.cracker1_6, R.drawable.cracker1_7, R.drawable.cracker1_8,
              R.drawable.cracker1_9, R.drawable.cracker1_10},
@@ -34,6 +34,6 @@ public class BombFrames {
              R.drawable.cracker8_9, R.drawable.cracker8_10},
     };
 
-    public static Integer[] sounds = new Integer[] {R.raw.cracker1, R.raw.cracker2, R.raw.cracker3,
+    public static int[] sounds = new int[] {R.raw.cracker1, R.raw.cracker2, R.raw.cracker3,
             R.raw.cracker4, R.raw.cracker5, R.raw.cracker6, R.raw.cracker7, R.raw.cracker8, };
 }
