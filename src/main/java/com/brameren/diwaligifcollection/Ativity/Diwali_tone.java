@@ -3,6 +3,7 @@ package com.brameren.diwaligifcollection.Ativity;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.brameren.diwaligifcollection.R;
 
@@ -16,7 +17,7 @@ public class Diwali_tone extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diwali_tone);
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		mediaPlayer = MediaPlayer.create(this,R.raw.hpyd);
         mediaPlayer.start();
     }
