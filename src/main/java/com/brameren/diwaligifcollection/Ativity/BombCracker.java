@@ -227,8 +227,6 @@ public class BombCracker extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        int SPLASH_TIME_OUT = 2000;
-        int delay = SPLASH_TIME_OUT;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -236,7 +234,7 @@ public class BombCracker extends AppCompatActivity {
                 onDelayElapsed();
             }
 
-        }, delay);
+        }, 2000);
 
         // A player is prepared for the current sound but not started. playBombAnimation releases
         // it before making its own.

@@ -191,8 +191,6 @@ public class MainHomeActivity extends AppCompatActivity implements InterstitialA
         super.onResume();
         // Loading starts 2000 ms after every resume, so coming back from ImageGrid replaces the ad
         // with a fresh one.
-        int SPLASH_TIME_OUT = 2000;
-        int delay = SPLASH_TIME_OUT;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -201,7 +199,7 @@ public class MainHomeActivity extends AppCompatActivity implements InterstitialA
 
             }
 
-        }, delay);
+        }, 2000);
 
     }
 
