@@ -86,13 +86,13 @@ public class ImageGrid extends AppCompatActivity  {
 
 
         // Opens Diwali_tone, which plays until that screen is left.
-        RippleView mybook = findViewById(R.id.diwalitone);
-        mybook.setOnClickListener(new View.OnClickListener() {
+        RippleView toneButton = findViewById(R.id.diwalitone);
+        toneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                Intent in =new Intent(ImageGrid.this,Diwali_tone.class);
-                startActivity(in);
+                Intent intent = new Intent(ImageGrid.this,Diwali_tone.class);
+                startActivity(intent);
 
 
             }
@@ -105,9 +105,9 @@ public class ImageGrid extends AppCompatActivity  {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // Set before the launch, as BombCracker falls back to it in onCreate.
                 ImageGrid.selectedPosition = position;
-                Intent localIntent = new Intent(ImageGrid.this, BombCracker.class);
-                localIntent.putExtra("position", position);
-                startActivityForResult(localIntent, 523);
+                Intent intent = new Intent(ImageGrid.this, BombCracker.class);
+                intent.putExtra("position", position);
+                startActivityForResult(intent, 523);
 
 
                 // Runs after BombCracker is launched, and shows a short toast first.
